@@ -231,10 +231,10 @@ public class FileUploadUtils {
         StringBuilder prefix = new StringBuilder();
         prefix.append("/").append(tenantId).append("/").append(accountId)
                 .append("/").append(date);
-        if (!path.startsWith(prefix.toString())) {
-            prefix.append(path);
+        if (path.startsWith(prefix.toString())) {
+            return path;
         }
-        return prefix.toString();
+        return prefix.append(path).toString();
     }
 
     public static String dealWithGatewayUrl(String urlStr, SupplierEnum supplier) {

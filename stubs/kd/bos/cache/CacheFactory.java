@@ -1,0 +1,17 @@
+package kd.bos.cache;
+
+/**
+ * Stand-in for the host platform's cache factory: one in-memory temporary file cache.
+ */
+public class CacheFactory {
+    private static final CacheFactory COMMON = new CacheFactory();
+    private final TempFileCache tempFileCache = new TempFileCache();
+
+    public static CacheFactory getCommonCacheFactory() {
+        return COMMON;
+    }
+
+    public TempFileCache getTempFileCache() {
+        return tempFileCache;
+    }
+}
