@@ -64,7 +64,8 @@ public class Sm4Util {
         IvParameterSpec ivParameterSpec = null;
         Cipher cipher = null;
         byte[] ret = null;
-        if (ivPara != null) {
+        // 加密时生成随机IV写回 ivPara，解密时使用传入的IV
+        if (ivPara != null && opmode == Cipher.ENCRYPT_MODE) {
             SecureRandom random = new SecureRandom();
             random.nextBytes(ivPara);
         }
