@@ -4,20 +4,15 @@ import java.io.InputStream;
 
 /**
  * Stand-in for the host platform's file to upload: a name, the path to store it at, its content.
+ * The in-memory file service finds files by path alone.
  */
 public class FileItem {
-    private final String fileName;
     private final String path;
     private final InputStream inputStream;
 
     public FileItem(String fileName, String path, InputStream inputStream) {
-        this.fileName = fileName;
         this.path = path;
         this.inputStream = inputStream;
-    }
-
-    public String getFileName() {
-        return fileName;
     }
 
     public String getPath() {

@@ -58,7 +58,16 @@ class TemplateDataTest {
         type.setDisplayName(new LocaleString("测试表"));
         type.setAppId("app-1");
         DecimalProp rate = prop(new DecimalProp(), "rate", "frate");
+        rate.setPrecision(23);
         rate.setScale(4);
+        TextProp name = prop(new TextProp(), "name", "fname");
+        name.setMaxLenth(50);
+        name.setMustInput(true);
+        BasedataProp org = prop(new BasedataProp(), "org", "forg");
+        org.setBaseEntityId("bos_org");
+        org.setDisplayProp("name");
+        DateTimeProp stamp = prop(new DateTimeProp(), "stamp", "fstamp");
+        stamp.setDateFormat("yyyy-MM-dd HH:mm");
         AmountProp amount = prop(new AmountProp(), "amount", "famount");
         amount.setScale(2);
         ComboProp combo = prop(new ComboProp(), "status", "fstatus");
@@ -75,10 +84,9 @@ class TemplateDataTest {
         EntryProp entryProp = prop(new EntryProp(), "entryentity", "");
         entryProp.setItemType(entry);
         type.getProperties().addAll(Arrays.asList(prop(new LongProp(), "id", "fid"), prop(new TextProp(), "ewblxh", "fewblxh"),
-                prop(new TextProp(), "name", "fname"), prop(new DynamicLocaleProperty(), "title", ""),
+                name, prop(new DynamicLocaleProperty(), "title", ""),
                 prop(new DynamicLocaleProperty(), "remark", "fremark"), ignoredLong, ignored, rate, amount, combo,
-                prop(new DateTimeProp(), "stamp", "fstamp"), prop(new DateProp(), "day", "fday"),
-                prop(new IntegerProp(), "count", "fcount"), prop(new BasedataProp(), "org", "forg"), entryProp));
+                stamp, prop(new DateProp(), "day", "fday"), prop(new IntegerProp(), "count", "fcount"), org, entryProp));
         EntityMetadataCache.register(type);
         return type;
     }
@@ -102,7 +110,14 @@ class TemplateDataTest {
         assertEquals(info.getAllFields(), MetadataUtil.getAllFieldString("tsate_test"));
         Map<String, EntityField> fields = fields(info);
         assertEquals("Amount", fields.get("amount").getFieldType());
+        assertEquals(23, fields.get("rate").getPrecision());
         assertEquals(4, fields.get("rate").getScale());
+        assertEquals(50, fields.get("name").getMaxLength());
+        assertTrue(fields.get("name").isMustInput());
+        assertEquals("bos_org", fields.get("org").getBaseEntityId());
+        assertEquals("name", fields.get("org").getDisplayProp());
+        assertEquals("yyyy-MM-dd HH:mm", fields.get("stamp").getFormat());
+        assertEquals("fstamp", fields.get("stamp").getColumnName());
         assertEquals(2, fields.get("status").getComboItems().size());
         assertEquals("已审核", MetadataUtil.getComboItemsMap("tsate_test", "status").get("C"));
         assertEquals("一类", MetadataUtil.getComboItemsMap("tsate_test", "entryentity.kind").get("1"));
