@@ -56,7 +56,8 @@ public class FileUploadUtils {
         }
         try {
             // The store path gets a "/tenant/account/yyyyMMdd" prefix using today's date. For
-            // example, "/x.pdf" becomes "/t1/a1/yyyyMMdd/x.pdf" with the date filled in.
+            // example, "/x.pdf" becomes "/t1/a1/yyyyMMdd/x.pdf" with the date filled in; a path that
+            // already carries the prefix is kept whole.
             storePath = wrapPrefix(storePath);
             FileService fileService = FileServiceFactory.getAttachmentFileService();
             FileItem fileItem = new FileItem(fileName, storePath, in);
