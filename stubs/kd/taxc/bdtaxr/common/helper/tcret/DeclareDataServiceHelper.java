@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import kd.bos.dataentity.entity.DynamicObject;
-import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.QueryServiceHelper;
 import kd.taxc.bdtaxr.common.dto.TaxResult;
 
 /**
@@ -14,15 +15,12 @@ import kd.taxc.bdtaxr.common.dto.TaxResult;
 public class DeclareDataServiceHelper {
 
     public static TaxResult<Map<String, Object>> getProcessedDeclareData(String templateType, Long sbbId) {
-        DynamicObject main = BusinessDataServiceHelper.loadSingle(sbbId, "tcret_declare_main");
+        DynamicObject main = QueryServiceHelper.queryOne("tcret_declare_main", "*", new QFilter("id", "=", sbbId).toArray());
         if (main == null) {
             return TaxResult.success(null);
         }
         Map<String, Object> fields = new HashMap<>();
-        for (String name : main.getPropertyNames()) {
-            Object value = main.get(name);
-            fields.put(name, value instanceof DynamicObject ? ((DynamicObject) value).getString("id") : main.getString(name));
-        }
+        main.getPropertyNames().forEach(name -> fields.put(name, main.getString(name)));
         Map<String, Object> data = new HashMap<>();
         data.put("tcret_declare_main", fields);
         return TaxResult.success(data);
