@@ -45,6 +45,7 @@ class FilesTest {
 
         StandIns.setting("8_gateway_url", "https://gw.test/", "0");
         assertEquals("https://gw.test/api/x?y=1", FileUploadUtils.dealWithGatewayUrl("http://10.0.0.1:8080/api/x?y=1", SupplierEnum.QXY));
+        assertEquals("https://gw.test", FileUploadUtils.dealWithGatewayUrl("http://files.test:8080", SupplierEnum.QXY));
         assertEquals("r .pdf", FileUploadUtils.extractFileName("http://h/d.do?path=%2Fdir%2Fr%2520.pdf"));
         assertEquals("中文", InputStreamUtils.getStringByInputStream(text("中文")));
     }
@@ -86,6 +87,7 @@ class FilesTest {
 
         List<Map<String, Object>> infos = FileUploadUtils.getFileInfos("tsate_declare_record", Arrays.asList(12L, 11L), "attachmentpanelap", false);
         assertEquals("shot.png", infos.get(0).get("name"));
+        assertEquals(3, infos.get(0).get("size"));
         assertEquals("report.pdf", infos.get(1).get("name"));
         assertEquals(3, infos.get(1).get("size"));
 

@@ -4,6 +4,7 @@ import static kd.taxc.tsate.common.StandIns.save;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -223,6 +224,8 @@ class TemplateDataTest {
         assertEquals("0.0000", data.get("tsate_test#1#rate"));
         assertEquals("abc", data.get("tsate_test#2#rate"));
         assertEquals("kept", data.get("other#1#x"));
+        Map<String, Object> minutesOnly = new HashMap<>(Collections.singletonMap("tsate_test#1#stamp", "2024-03-05 13:04"));
+        assertThrows(IllegalArgumentException.class, () -> TemplateUtils.dealData("#", minutesOnly));
     }
 
     @Test

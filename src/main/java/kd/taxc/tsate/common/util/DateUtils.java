@@ -1,6 +1,6 @@
 package kd.taxc.tsate.common.util;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,10 +34,10 @@ public class DateUtils {
         for (String pattern : PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             format.setLenient(false);
-            try {
-                return format.parse(text.trim());
-            } catch (ParseException e) {
-                // try the next pattern
+            ParsePosition position = new ParsePosition(0);
+            Date date = format.parse(text.trim(), position);
+            if (date != null && position.getIndex() == text.trim().length()) {
+                return date;
             }
         }
         throw new IllegalArgumentException("unparseable date: " + text);

@@ -124,9 +124,9 @@ public class FileUploadUtils {
     public static boolean uploadAttachmentBase64Img(String fileName, String base64img, String formId, Object pkId, String appId, String originUrl){
         logger.info("fileName:"+fileName);
         try {
-            // The Base64 text is decoded while the stream is read; the stream is closed once the
-            // attachment is saved.
-            try(InputStream in = Base64.getDecoder().wrap(new ByteArrayInputStream(base64img.getBytes(StandardCharsets.UTF_8)))) {
+            // The Base64 text is decoded before the stream is made, so the size is the file's; the
+            // stream is closed once the attachment is saved.
+            try(InputStream in = new ByteArrayInputStream(Base64.getDecoder().decode(base64img))) {
                 int size = in.available();
                 fileName = fileName.replaceAll("\\\\","/");
                 int index = -1;
@@ -255,7 +255,7 @@ public class FileUploadUtils {
             if (gatewayUrl.endsWith("/")) {
                 gatewayUrl = gatewayUrl.substring(0, gatewayUrl.length() - 1);
             }
-            int subIndex = urlStr.indexOf(originUrl.getPath());
+            int subIndex = urlStr.indexOf("//") + 2 + originUrl.getAuthority().length();
             String targetUrl = gatewayUrl + urlStr.substring(subIndex);
             logger.info("已变更为网关URL" + targetUrl);
             return targetUrl;
