@@ -31,12 +31,13 @@ public class DateUtils {
         if (StringUtils.isBlank(text)) {
             return null;
         }
+        String trimmed = text.trim();
         for (String pattern : PATTERNS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             format.setLenient(false);
             ParsePosition position = new ParsePosition(0);
-            Date date = format.parse(text.trim(), position);
-            if (date != null && position.getIndex() == text.trim().length()) {
+            Date date = format.parse(trimmed, position);
+            if (date != null && position.getIndex() == trimmed.length()) {
                 return date;
             }
         }
