@@ -66,7 +66,7 @@ class FilesTest {
             }
         };
         assertNull(FileUploadUtils.upload("/c.pdf", "c.pdf", broken));
-        Thread.interrupted();
+        assertFalse(Thread.interrupted());
         assertNull(FileUploadUtils.extractFileName(null));
         assertEquals("http://h/x", FileUploadUtils.dealWithGatewayUrl("http://h/x", SupplierEnum.YZF));
         StandIns.setting("5_gateway_url", "https://gw.test", "0");

@@ -55,6 +55,7 @@ class PlatformServicesTest {
         JobUtils.submitJobs(Arrays.asList(Collections.singletonMap("flag", "synuser"), Collections.singletonMap("flag", "other")));
         List<JobInfo> jobs = JobClient.drain();
         assertEquals(3, jobs.size());
+        assertEquals(3, jobs.stream().map(JobInfo::getId).distinct().count());
         assertEquals(id, jobs.get(0).getId());
         assertEquals("直连申报", jobs.get(0).getName());
         assertEquals(7L, jobs.get(0).getParams().get("sbbid"));

@@ -122,9 +122,8 @@ class TemplateDataTest {
         assertEquals(2, fields.get("status").getComboItems().size());
         assertEquals("已审核", MetadataUtil.getComboItemsMap("tsate_test", "status").get("C"));
         assertEquals("一类", MetadataUtil.getComboItemsMap("tsate_test", "entryentity.kind").get("1"));
-        // The prefix's last character stays, so slipNumber's index 1 reads the first part after it.
-        assertEquals(".3.org", MetadataUtil.deletePreNumber("tcvat_nsrxx.3.org", "tcvat_nsrxx."));
-        assertEquals("3", MetadataUtil.slipNumber(MetadataUtil.deletePreNumber("tcvat_nsrxx.3.org", "tcvat_nsrxx.")));
+        assertEquals("3.org", MetadataUtil.deletePreNumber("tcvat_nsrxx.3.org", "tcvat_nsrxx."));
+        assertEquals("3", MetadataUtil.slipNumber("tcvat_nsrxx.3.org"));
         assertEquals("3", MetadataUtil.slipNumber("ewb.2.3", 2));
     }
 
@@ -140,6 +139,7 @@ class TemplateDataTest {
         assertTrue(MetadataUtil.getComboItemsMap("tsate_test", "name").isEmpty());
         assertTrue(MetadataUtil.getComboItemsMap("no_such_entity", "status").isEmpty());
         assertEquals("ab", MetadataUtil.deletePreNumber("ab", "abc"));
+        assertEquals("ab", MetadataUtil.deletePreNumber("ab", ""));
         assertNull(MetadataUtil.deletePreNumber(null, "a"));
         assertNull(MetadataUtil.slipNumber(null));
     }

@@ -150,7 +150,8 @@ public class MetadataUtil {
             if (fieldId.contains(".")) {
                 Map<String, EntityType> allEntities = mainEntityType.getAllEntities();
                 String[] splits = fieldId.split("\\.");
-                property = allEntities.get(splits[0]).getProperty(splits[1]);
+                EntityType entityType = allEntities.get(splits[0]);
+                property = entityType == null ? null : entityType.getProperty(splits[1]);
             } else {
                 DataEntityPropertyCollection mainPros = mainEntityType.getProperties();
                 property = mainPros.get(fieldId);
@@ -173,7 +174,7 @@ public class MetadataUtil {
         if (preNumber.length() > mateNumber.length()) {
             return mateNumber;
         }
-        return mateNumber.substring(preNumber.length() -1);
+        return mateNumber.substring(preNumber.length());
     }
 
 

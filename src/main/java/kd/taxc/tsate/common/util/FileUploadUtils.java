@@ -66,7 +66,9 @@ public class FileUploadUtils {
             return fileService.upload(fileItem);
         } catch (Exception e) {
             logger.error("上传文件失败："+storePath, e);
-            Thread.currentThread().interrupt();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         return null;
@@ -281,6 +283,7 @@ public class FileUploadUtils {
             while ((n = inputStream.read(b)) != -1) {
                 outputStream.write(b, 0, n);
             }
+            inputStream.close();
         } catch (Exception e) {
             logger.info("error msg:{}", ExceptionUtils.getExceptionStackTraceMessage(e));
             try {
@@ -288,8 +291,8 @@ public class FileUploadUtils {
                 outputStream.close();
             } catch (Exception e1) {
                 logger.info("error msg:{}", ExceptionUtils.getExceptionStackTraceMessage(e1));
-                return null;
             }
+            return null;
         }
         return outputStream.toString();
     }

@@ -3,6 +3,7 @@ package kd.taxc.tsate.common.util;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.resource.ResManager;
@@ -32,7 +33,7 @@ public class JobUtils {
         job.setTaskClassname("kd.taxc.tsate.formplugin.task.DirectDeclareTask");
         job.setRunByUserId(Long.parseLong(RequestContext.get().getUserId()));
         job.setAppId("tsate");
-        job.setId("DS" + System.currentTimeMillis());
+        job.setId("DS" + UUID.randomUUID().toString().replace("-", ""));
         job.setParams(params);
         LOGGER.info("JobClient dispatch");
         return JobClient.dispatch(job);
@@ -52,7 +53,7 @@ public class JobUtils {
             job.setTaskClassname("kd.taxc.tsate.formplugin.task.DirectDeclareTask");
             job.setRunByUserId(Long.parseLong(RequestContext.get().getUserId()));
             job.setAppId("tsate");
-            job.setId("DS" + System.currentTimeMillis());
+            job.setId("DS" + UUID.randomUUID().toString().replace("-", ""));
             job.setParams(param);
             LOGGER.info("JobClient dispatch");
             JobClient.dispatch(job);
