@@ -77,7 +77,7 @@ public enum LoginCategoryFormEnum {
                 return value.loginCategoryId;
             }
         }
-        return 2215408081561584640L;
+        return QYS.loginCategoryId;
     }
 
     public MultiLangEnumBridge getFormName() {

@@ -19,6 +19,7 @@ import kd.bos.util.ExceptionUtils;
 import kd.taxc.bdtaxr.business.bos.SecurityBusiness;
 import kd.taxc.bdtaxr.business.bos.secret.LocalSecurity;
 import kd.taxc.bdtaxr.common.util.string.StringUtil;
+import kd.taxc.tsate.common.constant.meta.TsateParamSettingConstant;
 
 /**
  * Description: 参数设置加密解密工具。
@@ -137,7 +138,7 @@ public class TsateParamSettingUtil {
             return value;
         }
         // 类型 2 为加密值，需要解密
-        if("2".equals(dataType)){
+        if(TsateParamSettingConstant.TYPE_SEC_ENCODE.equals(dataType)){
             try {
                 return getDecodeValue(value);
             } catch (Exception e) {

@@ -181,7 +181,7 @@ public class TemplateUtils {
                         if (EmptyCheckUtils.isNotEmpty(entry.getValue()) && !"──".equals(entry.getValue())) {
                             bd = new BigDecimal(entry.getValue().toString());
                         } else {
-                            bd = new BigDecimal("0.00");
+                            bd = DEFAULT_VALUE;
                         }
                         DecimalFormat decimalFormat =
                                 new DecimalFormat(getDecimalFormatByMetadataScale(entityField, DECIMAL_INIT_FORMAT,
