@@ -173,8 +173,7 @@ public class CommonUtils {
 		Map<Long, List<DynamicObject>> groupByKey  = dataInfos.stream().collect(Collectors.groupingBy(dataInfo -> dataInfo.getLong(groupKey)));
 		for (Map.Entry<Long, List<DynamicObject>> entry : groupByKey.entrySet()) {
 			List<Map<String, Object>> infoList = new ArrayList<>(16);
-			List<DynamicObject> entryValue = entry.getValue();
-			for (DynamicObject dataInfo : entryValue) {
+			for (DynamicObject dataInfo : entry.getValue()) {
 				Map<String, Object> info = new HashMap<>(16);
 				for(String filed:queryList) {
 					info.put(filed, dataInfo.get(filed));

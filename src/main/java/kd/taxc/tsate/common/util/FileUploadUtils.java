@@ -201,8 +201,7 @@ public class FileUploadUtils {
             String decodedPath = URLDecoder.decode(path, StandardCharsets.UTF_8.toString());
             String[] parts = decodedPath.split("/");
             String fileName = parts[parts.length - 1];
-            String decodedFileName = URLDecoder.decode(fileName, StandardCharsets.UTF_8.toString());
-            return decodedFileName;
+            return URLDecoder.decode(fileName, StandardCharsets.UTF_8.toString());
         } catch (Exception e) {
             logger.error(ExceptionUtil.toString(e));
             return null;
@@ -221,8 +220,7 @@ public class FileUploadUtils {
                         .and(new QFilter("fbilltype","=",formId)
                                 .and("fattachmentpanel","=",attachKey))});
         for(DynamicObject dyn : dyns){
-            String ffileid = FileServiceExtFactory.getAttachFileServiceExt().getRealPath(dyn.getString("ffileid"));
-            urls.add(ffileid);
+            urls.add(FileServiceExtFactory.getAttachFileServiceExt().getRealPath(dyn.getString("ffileid")));
         }
         return urls;
     }

@@ -46,9 +46,7 @@ public class PermissionUtils {
         }
 
         userId = EmptyCheckUtils.isEmpty(userId) ? Long.valueOf(RequestContext.get().getUserId()) : userId;
-        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, appid, entityid, perm);
-
-        return hasPermOrgResult;
+        return PermissionServiceHelper.getAllPermOrgs(userId, appid, entityid, perm);
     }
 
     /**
@@ -77,9 +75,7 @@ public class PermissionUtils {
         }
 
         long userId = Long.parseLong(RequestContext.get().getUserId());
-        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, appid, entityid, perm);
-
-        return hasPermOrgResult;
+        return PermissionServiceHelper.getAllPermOrgs(userId, appid, entityid, perm);
     }
 
     public static HasPermOrgResult getAllPermOrgs(IFormView view, String entityId, String perm) {
@@ -98,9 +94,7 @@ public class PermissionUtils {
         }
 
         long userId = Long.parseLong(RequestContext.get().getUserId());
-        HasPermOrgResult hasPermOrgResult = PermissionServiceHelper.getAllPermOrgs(userId, appid, entityId, perm);
-
-        return hasPermOrgResult;
+        return PermissionServiceHelper.getAllPermOrgs(userId, appid, entityId, perm);
     }
 
     /**

@@ -77,7 +77,6 @@ public class Sm4Util {
         try {
             //获取Cipher对象
             cipher = Cipher.getInstance(padding, "BC");
-            cipher.init(opmode, sm4Key, ivParameterSpec);
             if (ivParameterSpec == null) {
                 cipher.init(opmode, sm4Key);
             } else {

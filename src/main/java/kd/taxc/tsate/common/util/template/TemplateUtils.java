@@ -104,9 +104,8 @@ public class TemplateUtils {
                     }
                 }
             }
-            // When the query finds no rows, the map comes back empty, never null.
-            return dataMap;
         }
+        // When the query finds no rows, the map comes back empty, never null.
         return dataMap;
     }
 
@@ -210,8 +209,7 @@ public class TemplateUtils {
         // If conversion fails or returns nothing, the input map itself is returned. Otherwise a
         // new map is built from the converted data.
         if (taxResult.isSuccess() && EmptyCheckUtils.isNotEmpty(taxResult.getData())) {
-            Map<String, String> resultmMap = taxResult.getData();
-            return new HashMap<>(resultmMap);
+            return new HashMap<>(taxResult.getData());
         }
         return dataMap;
     }
