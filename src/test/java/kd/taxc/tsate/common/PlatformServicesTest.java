@@ -158,7 +158,7 @@ class PlatformServicesTest {
             }
 
             @Override
-            public void upgrade(String executonId) {
+            public void upgrade(String executionId) {
             }
         };
         assertEquals("参数加密升级", service.getExplain());

@@ -59,10 +59,10 @@ public class CommonUtils {
 	 */
 	private static final String[] fields = { "id","number", "contactinformation", "maincompany","taxorg.taxpayer as taxpayer", "taxorg.unifiedsocialcode as unifiedsocialcode", "registertype.name", "registeredcapital",
 			"registertime", "codeandname.name", "legalpeople", "registeraddress", "actualaddress","accountingstandards","orgid","registeraddrdetail","actualaddrdetail","entryentity.bankname","entryentity.bankacct,taxoffice" };
-	public static Map<String,String> createYbnsr(String id, String type, String orgId, String startData, String endData,
+	public static Map<String,String> createYbnsr(String id, String type, String orgId, String startDate, String endDate,
 			boolean isCreate,Map<String,Object> extendParams,Long templateId) {
     	// Passes a null bill number, so billno falls back to id.
-    	return createYbnsr(id,null,type,orgId,startData, endData,isCreate,extendParams,templateId);
+    	return createYbnsr(id,null,type,orgId,startDate, endDate,isCreate,extendParams,templateId);
 	}
 	private static void set(Map<String,String> map,String key,String value) {
 		map.put(TCVAT_NSRXX + SPLITSTRING + "1" + SPLITSTRING + key, value);
@@ -74,19 +74,19 @@ public class CommonUtils {
 		}
 	}
 
-	public static Map<String,String> createYbnsr(String id,String billNo, String type, String orgId, String startData, String endData,
+	public static Map<String,String> createYbnsr(String id,String billNo, String type, String orgId, String startDate, String endDate,
 			boolean isCreate,Map<String,Object> extendParams,Long templateId) {
 		Map<String,String> map = new HashMap<>();
 		set(map,ORGID, orgId);
 		set(map,STATUS, "editing");
 		set(map,PAY_STATUS, "unpaid");
-		set(map,SKSSQQ, startData);
-		set(map,SKSSQZ, endData);
+		set(map,SKSSQQ, startDate);
+		set(map,SKSSQZ, endDate);
 		set(map,NSRTYPE, type);
 		if(templateId!=null) {
 			set(map,TEMPLATE_ID, String.valueOf(templateId));
 		}
-		set(map,TAXLIMIT, DateUtils.getTaxLimit(DateUtils.stringToDate(startData), DateUtils.stringToDate(endData)));
+		set(map,TAXLIMIT, DateUtils.getTaxLimit(DateUtils.stringToDate(startDate), DateUtils.stringToDate(endDate)));
 		set(map,"ewblxh", "1");
 		// Creator fields are written only on creation; modifier fields are refreshed on every
 		// call.
@@ -155,10 +155,10 @@ public class CommonUtils {
 		set(map,"datatype","1");
 		return map;
 	}
-	public static Map<String,String> createMulti(String id, String type, String orgId, String startData, String endData,
+	public static Map<String,String> createMulti(String id, String type, String orgId, String startDate, String endDate,
 			boolean isCreate,Map<String,Object> extendParams, Long templateId) {
 		Long modelId = MultiTableEnum.getModelIdByNumber(MultiTableEnum.TSCOO1.getModel());
-		Map<String,String> nsrxxMap =YbnsrService.createMutiCnDeclareMain(modelId,id,null,type,orgId, startData, endData,isCreate,extendParams,templateId,type);
+		Map<String,String> nsrxxMap =YbnsrService.createMutiCnDeclareMain(modelId,id,null,type,orgId, startDate, endDate,isCreate,extendParams,templateId,type);
 		setMulti(nsrxxMap,"templatetype",type);
 		return nsrxxMap;
 	}
@@ -175,8 +175,8 @@ public class CommonUtils {
 			List<Map<String, Object>> infoList = new ArrayList<>(16);
 			for (DynamicObject dataInfo : entry.getValue()) {
 				Map<String, Object> info = new HashMap<>(16);
-				for(String filed:queryList) {
-					info.put(filed, dataInfo.get(filed));
+				for(String field:queryList) {
+					info.put(field, dataInfo.get(field));
 				}
 
 				infoList.add(info);

@@ -28,10 +28,10 @@ public interface ITsateUpgradService {
     /**
      * [可选] 获取升级任务结果
      * 
-     * @param executonId
+     * @param executionId
      * @return
      */
-    default UpgradeResult getResult(String executonId) {
+    default UpgradeResult getResult(String executionId) {
         // By default this reports success with a "not supported" message, so callers never see a
         // failure from this default.
         return UpgradeResult.success(ResManager.loadKDString("当前任务不支持获取任务结果。", "ITsateUpgradService_0", "taxc-tsate-common"));
@@ -40,7 +40,7 @@ public interface ITsateUpgradService {
     /**
      * [必须] 升级任务执行
      * 
-     * @param executonId
+     * @param executionId
      */
-    void upgrade(String executonId);
+    void upgrade(String executionId);
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class HistoryDataUtils {
 
-    public static Map<String, Object> embeded2Plate(Map<String, Object> historyData,String spitStr) {
+    public static Map<String, Object> embeded2Plate(Map<String, Object> historyData,String splitStr) {
         Map<String, Object> dataMap = new HashMap <>();
         for (Map.Entry<String, Object> item : historyData.entrySet()) {
             String entityId = item.getKey();
@@ -15,7 +15,7 @@ public class HistoryDataUtils {
                 for (Map<String, Object> data : (List<Map<String, Object>>)item.getValue()) {
                     String ewbxh =  String.valueOf(data.get("ewblxh"));
                     for (Map.Entry<String, Object> itemValue : data.entrySet()) {
-                        String key = entityId+spitStr+ewbxh+spitStr+itemValue.getKey();
+                        String key = entityId+splitStr+ewbxh+splitStr+itemValue.getKey();
                         if(itemValue.getValue() != null){
                             dataMap.put(key, itemValue.getValue());
                         }
@@ -26,7 +26,7 @@ public class HistoryDataUtils {
         return dataMap;
     }
 
-    public static Map<String, Object> embeded2PlateForMulti(Map<String, Object> historyData,String spitStr,String xhfield) {
+    public static Map<String, Object> embeded2PlateForMulti(Map<String, Object> historyData,String splitStr,String xhfield) {
         Map<String, Object> dataMap = new HashMap <>();
         for (Map.Entry<String, Object> item : historyData.entrySet()) {
             String entityId = item.getKey();
@@ -36,9 +36,9 @@ public class HistoryDataUtils {
                     for (Map.Entry<String, Object> itemValue : data.entrySet()) {
                         String key = "";
                         if(!"null".equals(ewbxh)){
-                            key = entityId + spitStr + ewbxh + spitStr + itemValue.getKey();
+                            key = entityId + splitStr + ewbxh + splitStr + itemValue.getKey();
                         }else{
-                            key = entityId + spitStr + itemValue.getKey();
+                            key = entityId + splitStr + itemValue.getKey();
                         }
                         if (itemValue.getValue() != null) {
                             dataMap.put(key, itemValue.getValue());

@@ -14,8 +14,8 @@ public class JsonUtil {
         return JSONObject.toJSONString(src);
     }
 
-    public static <T> T fromJson(String json, Class<T> clzz) {
-        return SerializationUtils.fromJsonString(json, clzz);
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return SerializationUtils.fromJsonString(json, clazz);
     }
 
     /**

@@ -82,7 +82,7 @@ public class TemplateUtils {
     /**
      * Description: 将数据转换为以实体id，行序号和字段id组合为key的map
      */
-    public static Map<String, String> dataToMap(String entityId, String spitStr, QFilter[] filters) {
+    public static Map<String, String> dataToMap(String entityId, String splitStr, QFilter[] filters) {
         Map<String, String> dataMap = new HashMap<>();
         EntityInfo entityInfo = MetadataUtil.getEntityById(entityId);
         String allFieldToQuery = MetadataUtil.getAllFieldString(entityId);
@@ -98,7 +98,7 @@ public class TemplateUtils {
                     // With "#" as the separator, row 1 of tcvat_nsrxx, field bqybtse, gives
                     // "tcvat_nsrxx#1#bqybtse". Null field values and the "entryentity" field never
                     // get a key.
-                    String key = entityId + spitStr + ewbxh + spitStr + field.getFieldId();
+                    String key = entityId + splitStr + ewbxh + splitStr + field.getFieldId();
                     if (obj != null) {
                         dataMap.put(key, dataFormatPreSave(obj, field));
                     }
@@ -112,13 +112,13 @@ public class TemplateUtils {
     /**
      * Description: 按字段类型规范化数据值
      */
-    public static void dealData(String spitStr, Map<String, Object> data) {
+    public static void dealData(String splitStr, Map<String, Object> data) {
         for (Map.Entry<String, Object> entry : data.entrySet()) {
-            // entityId + spitStr + ewblxh + spitStr + fieldId
+            // entityId + splitStr + ewblxh + splitStr + fieldId
             String key = entry.getKey();
             // The separator is used as a regex. Each key needs at least three parts, because index
             // 2 is read as the field id.
-            String[] splitKey = key.split(spitStr);
+            String[] splitKey = key.split(splitStr);
             EntityInfo entityInfo = MetadataUtil.getEntityById(splitKey[0]);
             if (entityInfo == null) {
                 continue;
